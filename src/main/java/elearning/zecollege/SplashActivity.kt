@@ -39,7 +39,7 @@ class SplashActivity : Activity() {
             var e1: Float = w * (1.0f) / h;//w/h float
             var w1 = w
             var w2 = h
-            // Before layout the root view can measure 0, so the ratio falls back to the display
+            // Before layout the root view can measure 0, so the sizes fall back to the display
             // size.
             if (rootView.getWidth() == 0 || rootView.getHeight() == 0) {
                 val dm = getResources().getDisplayMetrics()
@@ -53,12 +53,12 @@ class SplashActivity : Activity() {
             // 1080x1920 root, 0.4618 < 0.5625, so width is 1920 * 0.4618 ≈ 886 and height is 1920.
             if (e0 >= e1) {
                 Log.d("SplashActivity", "params1")
-                params.width = rootView.getWidth()
-                params.height = (rootView.getWidth() / e0).toInt()
+                params.width = w1
+                params.height = (w1 / e0).toInt()
             } else {
                 Log.d("SplashActivity", "params2")
-                params.width = (rootView.getHeight() * e0).toInt()
-                params.height = rootView.getHeight()
+                params.width = (w2 * e0).toInt()
+                params.height = w2
             }
             Log.d("SplashActivity", "params.width:" + params.width.toString());
             Log.d("SplashActivity", "params.height:" + params.height.toString());

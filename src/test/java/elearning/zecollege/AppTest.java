@@ -4,27 +4,23 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import com.epro.zecollege.hd.R;
 import com.tencent.bugly.crashreport.CrashReport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Test
     public void launchOpensSplashAndStartsBugly() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.epro.zecollege.hd");
+        var launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.epro.zecollege.hd");
         assertEquals(MyPandoraEntry.class.getName(), launch.getComponent().getClassName());
-        ActivityController<MyPandoraEntry> entry = Robolectric.buildActivity(MyPandoraEntry.class, launch).setup();
-        Intent next = shadowOf(entry.get()).getNextStartedActivity();
+        var entry = Robolectric.buildActivity(MyPandoraEntry.class, launch).setup();
+        var next = shadowOf(entry.get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
         Robolectric.buildActivity(SplashActivity.class, next).setup();
@@ -40,12 +36,16 @@ public class AppTest {
             RuntimeEnvironment.setQualifiers(screen);
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ShadowLooper.idleMainLooper(300, MILLISECONDS);
-            View root = splash.findViewById(R.id.rootView);
-            ViewGroup.LayoutParams image = splash.findViewById(R.id.ivSplash).getLayoutParams();
+            var root = splash.findViewById(R.id.rootView);
+            var image = splash.findViewById(R.id.ivSplash).getLayoutParams();
             boolean wide = screen.startsWith("w400");
             assertEquals(screen, wide ? root.getHeight() : root.getWidth(), wide ? image.height : image.width);
             assertEquals(screen, 375f / 812, (float) image.width / image.height, 0.01f);
         }
+        // Not laid out by 300 ms: the image fits the display.
+        var early = Robolectric.buildActivity(SplashActivity.class).create().get();
+        ShadowLooper.idleMainLooper(300, MILLISECONDS);
+        assertEquals(300, early.findViewById(R.id.ivSplash).getLayoutParams().width);
     }
 
     @Test
