@@ -34,7 +34,7 @@ public class AppTest {
         // A root wider than 375:812 is filled in height, a narrower one in width.
         for (String screen : new String[] {"w400dp-h600dp", "w300dp-h900dp"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ShadowLooper.idleMainLooper(300, MILLISECONDS);
             var root = splash.findViewById(R.id.rootView);
             var image = splash.findViewById(R.id.ivSplash).getLayoutParams();
@@ -51,7 +51,7 @@ public class AppTest {
     @Test
     public void splashSwallowsBackAndClosesAt2000ms() {
         long opened = SystemClock.uptimeMillis();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        var splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(splash.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
