@@ -13,8 +13,7 @@ class MyPandoraEntry : PandoraEntry() {
 		super.onCreate(savedInstanceState)
         // The splash screen is started right after the entry's own setup, so it opens on top of
         // it.
-        var intent = Intent(this, SplashActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, SplashActivity::class.java))
         Bugly.init(this, "YOUR_BUGLY_APP_ID", true);
 	}
 
