@@ -28,8 +28,7 @@ class SplashActivity : Activity() {
             Log.d("SplashActivity", "rootView.height:" + h.toString());
             finish()
         }, 2000)
-        var handler1 = Handler(Looper.getMainLooper())
-        handler1.postDelayed({
+        handler.postDelayed({
             // Image aspect 375:812, width over height, about 0.4618, is kept when the image is
             // fitted to the root view.
             val H = 812;
