@@ -35,39 +35,39 @@ class SplashActivity : Activity() {
             val W = 375;
             val w = rootView.getWidth()
             val h = rootView.getHeight()
-            var e1: Float = w * (1.0f) / h;//w/h float
-            var w1 = w
-            var w2 = h
+            var rootRatio: Float = w * (1.0f) / h;//w/h float
+            var fitWidth = w
+            var fitHeight = h
             // Before layout the root view can measure 0, so the sizes fall back to the display
             // size.
             if (rootView.getWidth() == 0 || rootView.getHeight() == 0) {
                 val dm = getResources().getDisplayMetrics()
-                w1 = dm.widthPixels
-                w2 = dm.heightPixels
-                e1 = w1 * (1.0f) / w2/*w/h float*/
+                fitWidth = dm.widthPixels
+                fitHeight = dm.heightPixels
+                rootRatio = fitWidth * (1.0f) / fitHeight/*w/h float*/
             }
-            val e0: Float = W * (1.0f) / H;//w/h float
+            val imageRatio: Float = W * (1.0f) / H;//w/h float
             var params = ivSplash.getLayoutParams()
             // If the image is wider than the root it fills the width, otherwise the height. On a
             // 1080x1920 root, 0.4618 < 0.5625, so width is 1920 * 0.4618 ≈ 886 and height is 1920.
-            if (e0 >= e1) {
+            if (imageRatio >= rootRatio) {
                 Log.d("SplashActivity", "params1")
-                params.width = w1
-                params.height = (w1 / e0).toInt()
+                params.width = fitWidth
+                params.height = (fitWidth / imageRatio).toInt()
             } else {
                 Log.d("SplashActivity", "params2")
-                params.width = (w2 * e0).toInt()
-                params.height = w2
+                params.width = (fitHeight * imageRatio).toInt()
+                params.height = fitHeight
             }
             Log.d("SplashActivity", "params.width:" + params.width.toString());
             Log.d("SplashActivity", "params.height:" + params.height.toString());
             ivSplash.setLayoutParams(params)
         }, 300)
         val dm = getResources().getDisplayMetrics()
-        val w1 = dm.widthPixels
-        val w2 = dm.heightPixels
-        Log.d("SplashActivity", "dm.widthPixels:$w1")
-        Log.d("SplashActivity", "dm.heightPixels$w2")
+        val width = dm.widthPixels
+        val height = dm.heightPixels
+        Log.d("SplashActivity", "dm.widthPixels:$width")
+        Log.d("SplashActivity", "dm.heightPixels$height")
 
     }
 
